@@ -1,0 +1,13 @@
+// Stand-in for the cocos2d-x engine's activity: a plain Activity that loads the game's native library.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class Cocos2dxActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        System.loadLibrary("cocos2dcpp");
+    }
+}
