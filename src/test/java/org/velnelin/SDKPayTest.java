@@ -57,7 +57,7 @@ public class SDKPayTest {
     }
 
     @Test
-    public void unpaidItemFailsAndTellsTheGame() {
+    public void unpaidItemShowsTheFailure() {
         buy("46000", "3");
         assertEquals("支付失败了!", ShadowToast.getTextOfLatestToast());
     }
