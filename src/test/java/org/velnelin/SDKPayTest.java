@@ -27,15 +27,9 @@ public class SDKPayTest {
         SDKCore.paid = false;
     }
 
-    /** Starts the app anew with the given SIM: sdkInit runs once a process. */
-    static void startWithSim(String sim) {
-        SDKPay.isInit = false;
-        Start.start(sim);
-    }
-
     /** Starts the app with the given SIM, buys the item as the game does and gives the order that reached the pay SDK. */
     static String buy(String sim, String item) {
-        startWithSim(sim);
+        Start.start(sim);
         SDKPay.paymentinfo(item);
         shadowOf(Looper.getMainLooper()).idle();
         List<ShadowLog.LogItem> orders = ShadowLog.getLogsForTag("SDKCore");
@@ -44,14 +38,14 @@ public class SDKPayTest {
 
     @Test
     public void channelFollowsTheSimsCarrier() {
-        startWithSim("46001");
+        Start.start("46001");
         assertEquals("liantong", SDKPay.getChannelName());
-        startWithSim("46003");
+        Start.start("46003");
         assertEquals("dianxin", SDKPay.getChannelName());
-        startWithSim("46000");
+        Start.start("46000");
         assertEquals("mm", SDKPay.getChannelName());
-        startWithSim("46001");
-        startWithSim("");
+        Start.start("46001");
+        Start.start("");
         assertEquals(-1, GameTools.getProvidersName());
         assertEquals("liantong", SDKPay.getChannelName());
     }

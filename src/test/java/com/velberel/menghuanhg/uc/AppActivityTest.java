@@ -15,7 +15,6 @@ import android.view.WindowManager;
 
 import java.util.stream.Collectors;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import org.velnelin.SDKPay;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
-    @Before
-    public void newProcess() {
-        SDKPay.isInit = false;
-    }
-
     static String log(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.joining("\n"));
     }

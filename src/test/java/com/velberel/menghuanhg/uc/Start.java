@@ -23,7 +23,9 @@ import org.velnelin.SDKPay;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+    /** Starts the app as in a new process (sdkInit runs once a process) with the given SIM operator. */
     public static ActivityController<AppActivity> start(String sim) {
+        SDKPay.isInit = false;
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         ActivityController<AppActivity> app = Robolectric.buildActivity(AppActivity.class, launcher);
